@@ -1,0 +1,12 @@
+// Stand-in for the channel SDK (init, sign-in, billing), which no registry serves: only the
+// members that ThirdSdkImpl calls.
+package com.flamingo.sdk.access;
+
+public class GPApiFactory {
+
+    private static final GPApi API = new GPApi();
+
+    public static GPApi getGPApi() {
+        return API;
+    }
+}
