@@ -112,6 +112,7 @@ public class ThirdSdkImpl implements ThirdSDKInterface {
                     // The flag must be set before login() runs, because login only calls the SDK
                     // when mIsInitSuc is already true.
                     mIsInitSuc = true;
+                    mHasInit = true;
                     login();
                     break;
                 case 1:
@@ -244,6 +245,7 @@ public class ThirdSdkImpl implements ThirdSDKInterface {
 
     @Override
     public void logout() {
+        mHasLogin = false;
     }
 
     @Override
