@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
+import com.android.huyr.util.res.HAssetTool;
+import com.android.huyr.util.res.HResourceUtil;
+import com.android.huyr.util.res.HStringCache;
 import com.flamingo.sdk.access.GPApiFactory;
 import com.flamingo.sdk.access.GPSDKGamePayment;
+import com.quarenor.guopan.R;
 import com.vincent.adpt.CommandIDS;
 import com.vincent.adpt.FitData;
 
@@ -47,5 +52,12 @@ public class GameHostExample {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("opened: " + shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // The asset helpers: a string by name, an image turned 90 degrees, an image span.
+        HStringCache.getInstance(activity).loadResource();
+        System.out.println("app_name: " + HResourceUtil.getIdByName(activity, "app_name"));
+        Drawable turned = HAssetTool.getInstance(activity).getDrawable("placeholder.png", 90);
+        System.out.println("turned image: " + turned.getIntrinsicWidth() + "x" + turned.getIntrinsicHeight());
+        System.out.println("span: " + HAssetTool.getSpannableString(activity, R.drawable.icon, 0.5f));
     }
 }
