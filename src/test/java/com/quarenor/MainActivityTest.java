@@ -1,7 +1,6 @@
 package com.quarenor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
@@ -22,7 +21,6 @@ public class MainActivityTest {
     @Test
     public void launchInjectsTheAdapter() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        assertNotNull(MainActivity.getInstance());
         assertEquals(activity, MainActivity.getInstance());
         assertTrue(FitData.isInit());
     }
