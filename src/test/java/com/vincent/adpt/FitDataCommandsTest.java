@@ -68,8 +68,7 @@ public class FitDataCommandsTest {
         assertFalse(adapter().hasInit());
         assertNull(ShadowFitData.lastLoginJson);
 
-        ThirdSdkImpl.INSTANCE = null;
-        activity = Robolectric.setupActivity(MainActivity.class);
+        launch();
         api.setResultCodes(3, 0, 4);
         FitData.doOption(CommandIDS.CMD_INIT, "{}");
         assertEquals(0, adapter().mInitCount);
