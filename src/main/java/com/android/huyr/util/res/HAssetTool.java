@@ -64,8 +64,12 @@ public class HAssetTool {
 	 */
 	public Drawable getDrawable(String fileName){
         // The asset is looked up under "drawable/"; a missing file gives a null stream here.
-        return Drawable.createFromResourceStream(context.getResources(), 
-                new TypedValue(), getInputStreamAsset("drawable/"+fileName), null);
+        try (InputStream is = getInputStreamAsset("drawable/"+fileName)) {
+            return Drawable.createFromResourceStream(context.getResources(), 
+                    new TypedValue(), is, null);
+        } catch (IOException e) {
+            return null;
+        }
 	}
 	
 	
@@ -77,8 +81,10 @@ public class HAssetTool {
 	 */
 	public Drawable getDrawable(String fileName,int rotate){
 		// Rotation is in degrees: 90 on a 40x20 image yields a 20x40 bitmap.
-		Drawable bd = Drawable.createFromResourceStream(context.getResources(), 
-                new TypedValue(), getInputStreamAsset("drawable/"+fileName), null);
+		Drawable bd = getDrawable(fileName);
+		if (bd == null) {
+			return null;
+		}
 		Bitmap bitmap = drawableToBitmap(bd);
 		Matrix matrix = new Matrix();
 		matrix.postRotate(rotate);
