@@ -19,6 +19,7 @@ import com.flamingo.sdk.access.IGPSDKInitObsv;
 import com.flamingo.sdk.access.IGPUserObsv;
 import com.quarenor.MainActivity;
 import com.vincent.adpt.Command;
+import com.vincent.adpt.DKey;
 import com.vincent.adpt.FitData;
 import com.vincent.adpt.ThirdSDKInterface;
 
@@ -279,19 +280,19 @@ public class ThirdSdkImpl implements ThirdSDKInterface {
 
         final GPSDKGamePayment payParam = new GPSDKGamePayment();
 
-        payParam.mItemName = datas.get("SdkProxy::kGameProductName");
-        payParam.mPaymentDes = datas.get("SdkProxy::kGameProductDes");;
+        payParam.mItemName = datas.get(DKey.kGameProductName);
+        payParam.mPaymentDes = datas.get(DKey.kGameProductDes);
         // A missing price throws NullPointerException and a malformed one throws
         // NumberFormatException, so the purchase is never started.
-        payParam.mItemPrice = Float.parseFloat(datas.get("SdkProxy::kGameProductPrice"));;
+        payParam.mItemPrice = Float.parseFloat(datas.get(DKey.kGameProductPrice));
         payParam.mItemCount = 1;
         payParam.mCurrentActivity = mActivity;
-        payParam.mSerialNumber = datas.get("SdkProxy::kGamePayOrder");
-        payParam.mItemId = datas.get("SdkProxy::kGameProductId");
+        payParam.mSerialNumber = datas.get(DKey.kGamePayOrder);
+        payParam.mItemId = datas.get(DKey.kGameProductId);
         payParam.mReserved = "";
 
         //服务器编号
-        String serverIdStr = datas.get("server");
+        String serverIdStr = datas.get(DKey.KEY_SERVER);
         // A missing or non-numeric "server" value throws NumberFormatException.
         int serverId = Integer.parseInt(serverIdStr);
 
