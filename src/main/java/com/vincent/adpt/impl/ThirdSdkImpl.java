@@ -163,61 +163,60 @@ public class ThirdSdkImpl implements ThirdSDKInterface {
      * result.toString().
      */
     void showPayResult(GPPayResult result) {
-        String tips = "";
         switch (result.mErrCode) {
             case 4:
                 Log.d(TAG, "支付回调:用户取消");
-                show(mActivity, tips + "用户取消");
+                show(mActivity, "用户取消");
                 break;
             case -1:
                 Log.d(TAG, "支付回调:无登陆");
-                show(mActivity, tips + "无登陆");
+                show(mActivity, "无登陆");
                 break;
             case 2:
                 Log.d(TAG, "支付回调:余额不足");
-                show(mActivity, tips + "余额不足");
+                show(mActivity, "余额不足");
                 break;
             case 7:
                 Log.d(TAG, "支付回调:后台购买成功");
-                show(mActivity, tips + "后台购买成功");
+                show(mActivity, "后台购买成功");
                 break;
             case 8:
                 Log.d(TAG, "支付回调:后台购买超时");
-                show(mActivity, tips + "后台购买超时");
+                show(mActivity, "后台购买超时");
                 break;
             case 6:
                 Log.d(TAG, "支付回调:后台正在轮循购买");
-                show(mActivity, tips + "后台正在轮循购买");
+                show(mActivity, "后台正在轮循购买");
                 break;
             case 0:
                 break;
             case 3:
                 Log.d(TAG, "支付回调:该订单已经完成");
-                show(mActivity, tips + "该订单已经完成");
+                show(mActivity, "该订单已经完成");
                 break;
             case 1000:
                 Log.d(TAG, "支付回调:其他错误");
-                show(mActivity, tips + "其他错误");
+                show(mActivity, "其他错误");
                 break;
             case -2:
                 Log.d(TAG, "支付回调:参数错误");
-                show(mActivity, tips + "参数错误");
+                show(mActivity, "参数错误");
                 break;
             case 5:
                 Log.d(TAG, "支付回调:服务器错误");
-                show(mActivity, tips + "服务器错误");
+                show(mActivity, "服务器错误");
                 break;
             case 1:
                 Log.d(TAG, "支付回调:用户被限制");
-                show(mActivity, tips + "用户被限制");
+                show(mActivity, "用户被限制");
                 break;
             case 9:
                 Log.d(TAG, "支付回调:登录态失效");
-                show(mActivity, tips + "登录态失效");
+                show(mActivity, "登录态失效");
                 break;
             default:
                 Log.d(TAG, "支付回调:未知错误 " + result.toString());
-                show(mActivity, tips + "支付失败 " + result.toString());
+                show(mActivity, "支付失败 " + result.toString());
                 break;
         }
     }
@@ -358,7 +357,7 @@ public class ThirdSdkImpl implements ThirdSDKInterface {
     }
 
     /**
-     * Both helpers cast mActivity, so it must be a Cocos2dxActivity, otherwise they throw
+     * runGLThread casts mActivity, so it must be a Cocos2dxActivity, otherwise it throws
      * ClassCastException.
      */
     void runGLThread(Runnable r) {
@@ -366,7 +365,7 @@ public class ThirdSdkImpl implements ThirdSDKInterface {
     }
 
     void runUIThread(Runnable r) {
-        ((Cocos2dxActivity)mActivity).runOnUiThread(r);
+        mActivity.runOnUiThread(r);
     }
 
     @Override
