@@ -159,9 +159,7 @@ public class FitData {
 		}
 
 		// Even after an exception the partly filled JSON is still sent.
-		String resultStr = jobj.toString();
-		
-		nativeLoginCallbackJNI(resultStr);
+		nativeLoginCallbackJNI(jobj.toString());
 	}
 
 	// 异步！第三方sdk 回调，退出成功，需要继续往外发 退出成功的消息

@@ -92,8 +92,7 @@ public class HAssetTool {
 		int height = bitmap.getHeight();
 		// Filtering is on, so angles other than multiples of 90 are smoothed.
 		bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-		Drawable bd1 = new BitmapDrawable(bitmap);
-		return bd1;
+		return new BitmapDrawable(bitmap);
 	}
 
 	
@@ -211,16 +210,14 @@ public class HAssetTool {
 	      
 	    Matrix matrix = new Matrix();  
 	    matrix.postScale(scale_proportion, scale_proportion);  
-	    Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),bitmap.getHeight(),matrix,true);  
-	    return resizeBmp;  
+	    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),bitmap.getHeight(),matrix,true);  
 	}  
 	  
 	private static Bitmap bitmapSmall(Bitmap bitmap, final float scale_proportion) {  
 	      
 	    Matrix matrix = new Matrix();  
 	    matrix.postScale(scale_proportion, scale_proportion);  
-	    Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),bitmap.getHeight(),matrix,true);  
-	    return resizeBmp;  
+	    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),bitmap.getHeight(),matrix,true);  
 	}  
 
 }
