@@ -146,7 +146,7 @@ public class FitDataCommandsTest {
                 "{\"update_tip\":\"New version\",\"update_url\":\"http://localhost/game.apk\"}");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("New version", shadowOf(dialog).getMessage().toString());
-        assertFalse(shadowOf((android.app.Dialog) dialog).isCancelable());
+        assertFalse(shadowOf(dialog).isCancelable());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
